@@ -441,7 +441,7 @@ public abstract class AwtGeomPeer
       
       // Only the end point is relative; radii, rotation and flags are used as given.
       if (s.isRelative()) { x += lastPoint.x; y += lastPoint.y; }
-      shape.arcTo(rx, ry, angle, largeArcFlag, sweepFlag, x, y);
+      shape.arcTo((float)rx, (float)ry, (float)angle, largeArcFlag, sweepFlag, (float)x, (float)y);
       lastPoint.set(x, y);
     }
     
