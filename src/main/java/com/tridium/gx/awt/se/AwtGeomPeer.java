@@ -304,6 +304,8 @@ public abstract class AwtGeomPeer
             break;
           case 'S':
           case 's':
+            // only a previous C or S gives a control point to reflect
+            if (last == null || "CcSs".indexOf(last.getCommand()) < 0) lastControlPoint = null;
             lastControlPoint = smoothCurveTo((SmoothCurveTo)seg, lastPoint, lastControlPoint);
             break;
           case 'Q':
@@ -312,6 +314,8 @@ public abstract class AwtGeomPeer
             break;
           case 'T':
           case 't':
+            // only a previous Q or T gives a control point to reflect
+            if (last == null || "QqTt".indexOf(last.getCommand()) < 0) lastControlPoint = null;
             lastControlPoint = smoothQuadTo((SmoothQuadTo)seg, lastPoint, lastControlPoint);
             break;
           case 'A':

@@ -59,7 +59,7 @@ public class AwtSeEnv extends AwtEnv
             BIFile file = fonts[i];
             // Only files with a .ttf extension in any letter case are loaded.
             if (file.getExtension().equalsIgnoreCase("ttf")) {
-                loadFont(file.getInputStream());
+                try (InputStream in = file.getInputStream()) { loadFont(in); }
             }
         }
     } catch (Throwable th) {
