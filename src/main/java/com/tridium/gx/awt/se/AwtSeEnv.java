@@ -179,16 +179,16 @@ public class AwtSeEnv extends AwtEnv
     {
       // Unrecognised cap values fall back to CAP_BUTT, and unrecognised join values fall back to
       // JOIN_MITER.
-      case 102 : cap = BasicStroke.CAP_SQUARE; break;
-      case 103 : cap = BasicStroke.CAP_ROUND;  break;
+      case BPen.CAP_SQUARE : cap = BasicStroke.CAP_SQUARE; break;
+      case BPen.CAP_ROUND  : cap = BasicStroke.CAP_ROUND;  break;
       default  : cap = BasicStroke.CAP_BUTT;
     }
 
     int join;
     switch(p.getJoin())
     {
-      case 202 : join = BasicStroke.JOIN_ROUND; break;
-      case 203 : join = BasicStroke.JOIN_BEVEL; break;
+      case BPen.JOIN_ROUND : join = BasicStroke.JOIN_ROUND; break;
+      case BPen.JOIN_BEVEL : join = BasicStroke.JOIN_BEVEL; break;
       default  : join = BasicStroke.JOIN_MITER;
     }
     
