@@ -218,7 +218,6 @@ public abstract class AwtGeomPeer
 
     void draw()
     {
-      IPolygonGeom g = geom;
       int size = geom.size();
       // The capacity is only an initial size hint; coordinates are narrowed to float.
       ExtendedGeneralPath p = this.shape = new ExtendedGeneralPath(GeneralPath.WIND_NON_ZERO, size+4);
@@ -226,9 +225,9 @@ public abstract class AwtGeomPeer
       // An empty polygon leaves an empty path with no moveTo, and its bounds come from that empty
       // path.
       if (size == 0) return;
-      p.moveTo((float)g.x(0), (float)g.y(0));
+      p.moveTo((float)geom.x(0), (float)geom.y(0));
       for(int i=1; i<size; ++i)
-        p.lineTo((float)g.x(i), (float)g.y(i));
+        p.lineTo((float)geom.x(i), (float)geom.y(i));
       // closePath joins the last vertex back to the first, so callers need not repeat the first
       // point.
       p.closePath();
@@ -252,8 +251,7 @@ public abstract class AwtGeomPeer
     
     void draw()
     {
-      IPathGeom g = geom;
-      Segment[] segs = g.segments();
+      Segment[] segs = geom.segments();
       int size = segs.length;
       ExtendedGeneralPath p = this.shape = new ExtendedGeneralPath(GeneralPath.WIND_NON_ZERO, size+4);
       

@@ -75,7 +75,7 @@ public class AwtSeEnv extends AwtEnv
   public Image makeBufferedImage(double w, double h)
   { 
     // Sizes are truncated toward zero, so 10.9 becomes 10; the ARGB type keeps transparency.
-    return new java.awt.image.BufferedImage((int)w, (int)h, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+    return new BufferedImage((int)w, (int)h, BufferedImage.TYPE_INT_ARGB);
   }
 
 /////////////////////////////////////////////////////////////////
@@ -142,7 +142,7 @@ public class AwtSeEnv extends AwtEnv
 // Peer Construction
 /////////////////////////////////////////////////////////////////
   
-  private static java.awt.Paint makePeer(BBrush brush)
+  private static Paint makePeer(BBrush brush)
   {
     BBrush.Paint paint = brush.getPaint();
     
@@ -218,7 +218,7 @@ public class AwtSeEnv extends AwtEnv
     // applied to a point.
     for (int i=0; i<transforms.length; i++)
     {
-      BTransform.Transform t = (BTransform.Transform) transforms[i];
+      BTransform.Transform t = transforms[i];
       
       switch(t.getTransformCase())
       {
