@@ -185,13 +185,13 @@ public abstract class AwtGeomPeer
   {
     public final Shape shape() { return shape; }
     
-    public final double x() { return b().getX(); }
-    public final double y() { return b().getY(); }
-    public final double width() { return b().getWidth(); }
-    public final double height() { return b().getHeight(); }
+    public final double x() { return bounds().getX(); }
+    public final double y() { return bounds().getY(); }
+    public final double width() { return bounds().getWidth(); }
+    public final double height() { return bounds().getHeight(); }
     
     // lazily computed bounds of the path
-    final Rectangle2D b()
+    final Rectangle2D bounds()
     {
       // bounds is never cleared, so this holds only while shape is not rebuilt after the first
       // call.
